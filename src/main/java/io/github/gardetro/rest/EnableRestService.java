@@ -1,0 +1,23 @@
+package io.github.gardetro.rest;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 注解：启用restService
+ *
+ */
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+@EnableWebContext
+public @interface EnableRestService {
+    /**
+     * REST服务扫描包路径
+     *
+     */
+    String[] basePackage() default {};
+}
