@@ -1,0 +1,8 @@
+package io.github.gardetro.rest;
+
+/**
+ * Rest转发响应
+ *
+ */
+public class RestResponse {
+}
