@@ -7,10 +7,6 @@ import com.alibaba.fastjson.JSONObject;
  *
  */
 public class WebJSON extends JSONObject {
-    /**
-     * 新建空JSON
-     *
-     */
     public static WebJSON newJSON() {
         return new WebJSON();
     }
