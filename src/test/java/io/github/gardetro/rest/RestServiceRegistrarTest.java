@@ -50,7 +50,7 @@ public class RestServiceRegistrarTest {
 
     @Configuration
     @RestServiceScan(basePackage = "io.github.gardetro.rest")
-    static class ScanConfig extends EnableConfig {
+    static class ScanConfig {
         @Bean
         RestTemplate otherTemplate() {
             return new RestTemplate();
